@@ -1,0 +1,261 @@
+package com.unity3d.player.ad.manager;
+
+import android.view.View;
+
+import com.unity3d.player.UnityPlayerActivity;
+import com.unity3d.player.ad.AdState;
+import com.unity3d.player.ad.base.Ahb;
+import com.unity3d.player.ad.base.Alb;
+import com.unity3d.player.ad.base.Amb;
+import com.unity3d.player.ad.handler.Ntah;
+import com.unity3d.player.ad.listener.Ntal;
+import com.unity3d.player.constant.ConstantAdArgs;
+import com.unity3d.player.tools.DFLog;
+
+import java.util.ArrayList;
+
+public class Ntam extends Amb {
+    private int loadSuccessIndex = 0;
+    private int curLoadIndex = 0;//当前广告加载索引
+    private ArrayList<Ntah> ntahs;
+    private Ahb curAdHandler2Show;
+    private int showCount = 0;
+    private boolean clickable = false;
+
+    private String _strategyType = "";// 策略分发类型
+    private String _adType = "";// 广告类型
+    private String _subAdType = "";// 副分类
+
+    public Ntam(UnityPlayerActivity owner) {
+        super(owner);
+    }
+
+    @Override
+    public void setManager(Amb manager) {
+        super.setManager(manager);
+    }
+
+    @Override
+    public int getLoadSuccessIndex() {
+        return loadSuccessIndex;
+    }
+
+    @Override
+    public void setLoadSuccessIndex(int loadSuccessIndex) {
+        this.loadSuccessIndex = loadSuccessIndex;
+    }
+
+    @Override
+    public int getMaxIndex() {
+        return ntahs.size() - 1;
+    }
+
+    @Override
+    public Ahb getAdHandler2Show() {
+        return curAdHandler2Show;
+    }
+
+    @Override
+    public void setAdHandler2Show(Ahb adHandler2Show) {
+        curAdHandler2Show = adHandler2Show;
+    }
+
+    public boolean isClickable() {
+        return clickable;
+    }
+
+    public void setClickable(boolean value) {
+        clickable = value;
+    }
+
+    public String getStrategyType() {
+        return _strategyType;
+    }
+
+    public void setStrategyType(String value) {
+        _strategyType = value;
+    }
+
+    public String getAdType() {
+        return _adType;
+    }
+
+    public void setAdType(String value) {
+        _adType = value;
+    }
+
+    public String getSubAdType() {
+        return _subAdType;
+    }
+
+    public void setSubAdType(String value) {
+        _subAdType = value;
+    }
+
+    @Override
+    public void init(int index) {
+        ntahs = new ArrayList<>();
+        for (int i = 0; i < ConstantAdArgs.NATIVE_TEMPLATE_AD_UNIT_ID.length; i++) {
+            Ntah ntah = new Ntah(owner);
+            ntah.init(i);
+            ntah.setManager(this);
+            ntahs.add(ntah);
+        }
+        setAdState(AdState.AD_STATE_NOT_READY);
+        DFLog.logInfo(getAdName() + "当前配置原生广告位个数：" + ntahs.size());
+    }
+
+    @Override
+    public void load(boolean... showOnLoad) {
+        if (getAdState() == AdState.AD_STATE_LOADING) {
+            DFLog.logInfo(getAdName() + "正在加载中,请勿重复加载.");
+            return;
+        }
+        curLoadIndex = 0;
+        loadSuccessIndex = 0;
+        setForceCloseState(false);
+        setIsForceClose(false);
+        DFLog.logInfo(getAdName() + "开始加载.");
+        setAdState(AdState.AD_STATE_LOADING);
+        for (Ntah ntah : ntahs) {
+            ntah.reset();
+        }
+        loadNext(showOnLoad);
+    }
+
+    @Override
+    public void setAdState(AdState adState) {
+        super.setAdState(adState);
+        DFLog.logInfo(getAdName() + "广告状态:" + adState);
+    }
+
+    @Override
+    public void loadNext(boolean... showOnLoad) {
+        if (curLoadIndex >= ntahs.size()) {
+            DFLog.logWarn(getAdName() + "加载-要加载的广告索引越界。" );
+            return;
+        }
+        curLoadIndexAdd();
+        Ahb ntah = ntahs.get(curLoadIndex - 1);
+        ((Ntah) ntah).load(showOnLoad);
+    }
+
+    private void curLoadIndexAdd() {
+        curLoadIndex += 1;
+    }
+
+    @Override
+    public void show() {
+        load(true);
+    }
+
+
+    @Override
+    public void onAdLoad(Ahb adHandler) {
+        setAdState(AdState.AD_STATE_LOADED);
+    }
+
+    @Override
+    public void onAdShow(Ahb adHandler) {
+        DFLog.logInfo(getAdName() + "-M-onAdShow-isClickable:" + isClickable() + "-strategyType:" + getStrategyType());
+        setAdState(AdState.AD_STATE_SHOW);
+        this.setAdHandler2Show(adHandler);
+        if (isClickable()) {
+            onAdProcess();
+        }
+        if (getStrategyType().equals("TIMER") ) {
+            owner.callStrategyTimerInterface(true);
+        }
+    }
+
+    @Override
+    public void onAdHide(Ahb adHandler) {
+        setAdState(AdState.AD_STATE_HIDE);
+        if (getStrategyType().equals("TIMER")) {
+            owner.callStrategyTimerInterface(false);
+        }
+    }
+
+    @Override
+    public void onAdError(Ahb adHandler) {
+        setAdState(AdState.AD_STATE_ERROR);
+    }
+
+    @Override
+    public boolean showLoadedAd() {
+        boolean result = false;
+        try {
+            Ntal ntal = (Ntal) ntahs.get(loadSuccessIndex).getAdListener();
+            if (ntal != null) {
+                if (ntal.allowRendererAd()){
+                    DFLog.logWarn(getAdName() + "展示加载成功的原生-成功.");
+                    ntal.setAdViewVisibility(View.VISIBLE);
+                    ntal.onAdShowSuccess();
+                    result = true;
+                }else {
+                    DFLog.logWarn(getAdName() + "展示加载成功的原生-失败-不符合展示条件.");
+                }
+            } else {
+                DFLog.logWarn(getAdName() + "展示加载成功的原生-失败-侦听器为空.");
+            }
+        }
+        catch (Exception e) {
+            DFLog.logWarn(getAdName() + "展示成功加载的广告-过程中发生错误：" + e);
+        }
+        return result;
+    }
+
+    public void setForceCloseState(boolean isForceClose) {
+        for (Ntah ntah : ntahs) {
+            ntah.setIsForceClose(isForceClose);
+        }
+        super.setIsForceClose(isForceClose);
+    }
+
+    @Override
+    public void hide(boolean isForceClose) {
+        setForceCloseState(isForceClose);
+        owner.iah.setIsForceClose(isForceClose);
+        super.hide(isForceClose);
+        Ahb ntah = ntahs.get(loadSuccessIndex);
+        if (ntah == null) {
+            DFLog.logWarn(getAdName() + "hide Error:handler-" + loadSuccessIndex + " is null.");
+            return;
+        }
+        onAdHide(ntah);
+        ((Ntah) ntah).hide(isForceClose);
+    }
+
+    @Override
+    public void destroy() {
+        Ahb ntah = ntahs.get(loadSuccessIndex);
+        if (ntah == null) {
+            DFLog.logWarn(getAdName() + "destroy Error:handler-" + loadSuccessIndex + " is null.");
+            return;
+        }
+        ((Ntah) ntah).destroy();
+    }
+
+    private int getCurLoadIndexSafe() {
+        int index = curLoadIndex;
+        if (index >= ntahs.size()) index = getMaxIndex();
+        return index;
+    }
+
+    @Override
+    public void onAdProcess() {
+        if (curAdHandler2Show != null) {
+            curAdHandler2Show.getAdListener().onAdProcess();
+        }
+    }
+
+    @Override
+    public Alb getAdListener() {
+        return null;
+    }
+
+    @Override
+    public String getAdName() {
+        return "M-原生模版广告-";
+    }
+}
