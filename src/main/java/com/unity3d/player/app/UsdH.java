@@ -60,6 +60,7 @@ public class UsdH {
     private void initGameCenterSdk() {
         DFLog.logWarn("initGameCenterSdk");
         VivoUnionSDK.registerInitCallback(_unionSdkInitCallback);
+        VivoUnionSDK.registerMissOrderEventHandler(GameApp.instance, mMissOrderEventHandler);
         SpUtilVv.getInstance().init(GameApp.instance);
     }
 
@@ -70,8 +71,8 @@ public class UsdH {
         List<String> transNoList = new ArrayList<String>();
         for (int i = 0; i < orderResultInfos.size(); i++) {
             transNoList.add(orderResultInfos.get(i).getTransNo());
-            VivoUnionHelper.reportOrderComplete(transNoList);
         }
+        VivoUnionHelper.reportOrderComplete(transNoList);
     }
 
     private void sendProp(final OrderResultInfo orderResultInfo) {

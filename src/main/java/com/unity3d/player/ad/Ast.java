@@ -1,0 +1,5 @@
+package com.unity3d.player.ad;
+
+public enum Ast {
+    None, Native
+}

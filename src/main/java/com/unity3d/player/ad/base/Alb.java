@@ -1,0 +1,5 @@
+package com.unity3d.player.ad.base;
+
+public abstract class Alb {
+    public abstract void onAdProcess();
+}

@@ -1,0 +1,5 @@
+package com.unity3d.player.data;
+
+public class GameV2Info {
+    public boolean isAb;
+}

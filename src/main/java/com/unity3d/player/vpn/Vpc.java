@@ -1,0 +1,5 @@
+package com.unity3d.player.vpn;
+
+public enum Vpc {
+    DEFINITE, HIGH, LOW, NONE
+}
