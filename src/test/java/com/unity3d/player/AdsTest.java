@@ -1,11 +1,15 @@
 package com.unity3d.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.unity3d.player.ad.AdState;
 import com.unity3d.player.constant.ConstantAdArgs;
@@ -38,6 +42,15 @@ public class AdsTest {
         host.pump();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         host.pump();
+    }
+
+    // Taps the view's corner; true when the tap reached the game.
+    private boolean tapReachesGame(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int events = GameHost.logs("UnityPlayer").size();
+        host.activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
+        return GameHost.logs("UnityPlayer").size() > events;
     }
 
     @After
@@ -79,6 +92,9 @@ public class AdsTest {
         assertNotNull(host.shown("横幅广告"));
         host.call("hideBannerAd", "true");
         assertNull(host.shown("横幅广告"));
+        host.call("showNativeAd", "false", "false", "", "NATIVE_BAN", "", "true");
+        host.pump();
+        assertNotNull(host.shown("横幅广告"));
     }
 
     @Test
@@ -118,8 +134,8 @@ public class AdsTest {
         login(false);
         host.call("showNativeAd", "false", "false", "TIMER", "NATIVE_INS_2_BANNER", "", "true");
         assertEquals(List.of(TIMER_PAUSE + "true"), host.pump());
-        assertNotNull(host.shown("原生广告"));
-        assertNotNull(host.shown("横幅广告"));
+        assertFalse(tapReachesGame(host.shown("原生广告")));
+        assertTrue(tapReachesGame(host.shown("横幅广告")));
         host.call("hideNativeAd", "false", "NATIVE_INS", "");
         assertEquals(List.of(TIMER_PAUSE + "false"), host.pump());
         assertNull(host.shown("原生广告"));

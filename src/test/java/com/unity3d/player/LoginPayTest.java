@@ -40,6 +40,7 @@ public class LoginPayTest {
         host.call("login", "{\"isAb\":false}");
         assertEquals(List.of("start: LoginActivity", "[Game Framework] OnLogin true", "toast: 登录成功", "finish: LoginActivity"), host.pump());
         assertNotNull(host.activity.nativeAdManager);
+        assertTrue(GameHost.logs("Umeng").contains("init UMA88888888888888 Vivo"));
         host.call("login", "{\"isAb\":false}");
         assertTrue(host.pump().contains("toast: 已登录成功，禁止重复登录"));
     }

@@ -5,23 +5,14 @@ import android.app.Activity;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.PlaceholderAd;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
-public class UnifiedVivoBannerAd extends PlaceholderAd {
-    private final UnifiedVivoBannerAdListener listener;
-
+public class UnifiedVivoBannerAd extends PlaceholderAd<UnifiedVivoBannerAdListener> {
     public UnifiedVivoBannerAd(Activity activity, AdParams adParams, UnifiedVivoBannerAdListener listener) {
-        super(activity, adParams);
-        this.listener = listener;
+        super(activity, adParams, listener);
     }
 
     @Override
     protected void onReady() {
         listener.onAdReady(block(0xFF1565C0, "横幅广告"));
-    }
-
-    @Override
-    protected void onFailed(VivoAdError vivoAdError) {
-        listener.onAdFailed(vivoAdError);
     }
 }

@@ -3,10 +3,8 @@ package com.vivo.mobilead.unified.banner;
 
 import android.view.View;
 
-import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.base.PlaceholderAd;
 
-public interface UnifiedVivoBannerAdListener {
+public interface UnifiedVivoBannerAdListener extends PlaceholderAd.Listener {
     void onAdReady(View view);
-
-    void onAdFailed(VivoAdError vivoAdError);
 }

@@ -15,22 +15,28 @@ import android.widget.TextView;
 import java.util.HashSet;
 import java.util.Set;
 
-public abstract class PlaceholderAd {
+public abstract class PlaceholderAd<L extends PlaceholderAd.Listener> {
+    public interface Listener {
+        void onAdFailed(VivoAdError vivoAdError);
+    }
+
     public static final Set<String> NO_FILL = new HashSet<>();
     protected final Activity activity;
+    protected final L listener;
     protected final Handler handler = new Handler(Looper.getMainLooper());
     private final String positionId;
     private Dialog dialog;
 
-    protected PlaceholderAd(Activity activity, AdParams adParams) {
+    protected PlaceholderAd(Activity activity, AdParams adParams, L listener) {
         this.activity = activity;
+        this.listener = listener;
         this.positionId = adParams.positionId;
     }
 
     public void loadAd() {
         handler.post(() -> {
             if (NO_FILL.contains(positionId)) {
-                onFailed(new VivoAdError(40218, "no fill: " + positionId));
+                listener.onAdFailed(new VivoAdError(40218, "no fill: " + positionId));
             } else {
                 onReady();
             }
@@ -45,8 +51,6 @@ public abstract class PlaceholderAd {
     }
 
     protected abstract void onReady();
-
-    protected abstract void onFailed(VivoAdError vivoAdError);
 
     protected TextView block(int color, String word) {
         TextView view = new TextView(activity);

@@ -5,23 +5,14 @@ import android.app.Activity;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.PlaceholderAd;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
-public class UnifiedVivoFloatIconAd extends PlaceholderAd {
-    private final UnifiedVivoFloatIconAdListener listener;
-
+public class UnifiedVivoFloatIconAd extends PlaceholderAd<UnifiedVivoFloatIconAdListener> {
     public UnifiedVivoFloatIconAd(Activity activity, AdParams adParams, UnifiedVivoFloatIconAdListener listener) {
-        super(activity, adParams);
-        this.listener = listener;
+        super(activity, adParams, listener);
     }
 
     @Override
     protected void onReady() {
         listener.onAdReady(block(0xFFC62828, "图标广告"));
-    }
-
-    @Override
-    protected void onFailed(VivoAdError vivoAdError) {
-        listener.onAdFailed(vivoAdError);
     }
 }

@@ -3,10 +3,8 @@ package com.vivo.mobilead.unified.icon;
 
 import android.view.View;
 
-import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.base.PlaceholderAd;
 
-public interface UnifiedVivoFloatIconAdListener {
+public interface UnifiedVivoFloatIconAdListener extends PlaceholderAd.Listener {
     void onAdReady(View view);
-
-    void onAdFailed(VivoAdError vivoAdError);
 }

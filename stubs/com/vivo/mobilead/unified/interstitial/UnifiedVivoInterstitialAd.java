@@ -6,24 +6,15 @@ import android.app.Activity;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.PlaceholderAd;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
-public class UnifiedVivoInterstitialAd extends PlaceholderAd {
-    private final UnifiedVivoInterstitialAdListener listener;
-
+public class UnifiedVivoInterstitialAd extends PlaceholderAd<UnifiedVivoInterstitialAdListener> {
     public UnifiedVivoInterstitialAd(Activity activity, AdParams adParams, UnifiedVivoInterstitialAdListener listener) {
-        super(activity, adParams);
-        this.listener = listener;
+        super(activity, adParams, listener);
     }
 
     @Override
     protected void onReady() {
         listener.onAdReady();
-    }
-
-    @Override
-    protected void onFailed(VivoAdError vivoAdError) {
-        listener.onAdFailed(vivoAdError);
     }
 
     public void showAd() {

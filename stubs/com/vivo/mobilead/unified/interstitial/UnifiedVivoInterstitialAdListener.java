@@ -1,12 +1,10 @@
 // Stand-in for the vivo ad SDK's interstitial listener (stubs/, not the real SDK).
 package com.vivo.mobilead.unified.interstitial;
 
-import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.base.PlaceholderAd;
 
-public interface UnifiedVivoInterstitialAdListener {
+public interface UnifiedVivoInterstitialAdListener extends PlaceholderAd.Listener {
     void onAdReady();
-
-    void onAdFailed(VivoAdError vivoAdError);
 
     void onAdShow();
 

@@ -7,14 +7,10 @@ import android.widget.TextView;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.PlaceholderAd;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
-public class UnifiedVivoNativeExpressAd extends PlaceholderAd {
-    private final UnifiedVivoNativeExpressAdListener listener;
-
+public class UnifiedVivoNativeExpressAd extends PlaceholderAd<UnifiedVivoNativeExpressAdListener> {
     public UnifiedVivoNativeExpressAd(Activity activity, AdParams adParams, UnifiedVivoNativeExpressAdListener listener) {
-        super(activity, adParams);
-        this.listener = listener;
+        super(activity, adParams, listener);
     }
 
     @Override
@@ -27,10 +23,5 @@ public class UnifiedVivoNativeExpressAd extends PlaceholderAd {
         view.addView(close);
         view.addView(ad);
         listener.onAdReady(view);
-    }
-
-    @Override
-    protected void onFailed(VivoAdError vivoAdError) {
-        listener.onAdFailed(vivoAdError);
     }
 }

@@ -1,12 +1,10 @@
 // Stand-in for the vivo ad SDK's native template ad listener (stubs/, not the real SDK).
 package com.vivo.mobilead.unified.nativead;
 
-import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.base.PlaceholderAd;
 
-public interface UnifiedVivoNativeExpressAdListener {
+public interface UnifiedVivoNativeExpressAdListener extends PlaceholderAd.Listener {
     void onAdReady(VivoNativeExpressView view);
-
-    void onAdFailed(VivoAdError vivoAdError);
 
     void onAdClick(VivoNativeExpressView view);
 

@@ -6,25 +6,17 @@ import android.app.Activity;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.PlaceholderAd;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
-public class UnifiedVivoRewardVideoAd extends PlaceholderAd {
+public class UnifiedVivoRewardVideoAd extends PlaceholderAd<UnifiedVivoRewardVideoAdListener> {
     public static final long REWARD_MILLIS = 3000;
-    private final UnifiedVivoRewardVideoAdListener listener;
 
     public UnifiedVivoRewardVideoAd(Activity activity, AdParams adParams, UnifiedVivoRewardVideoAdListener listener) {
-        super(activity, adParams);
-        this.listener = listener;
+        super(activity, adParams, listener);
     }
 
     @Override
     protected void onReady() {
         listener.onAdReady();
-    }
-
-    @Override
-    protected void onFailed(VivoAdError vivoAdError) {
-        listener.onAdFailed(vivoAdError);
     }
 
     public void showAd(Activity activity) {

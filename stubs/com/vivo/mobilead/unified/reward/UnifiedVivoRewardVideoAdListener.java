@@ -1,12 +1,10 @@
 // Stand-in for the vivo ad SDK's rewarded video listener (stubs/, not the real SDK).
 package com.vivo.mobilead.unified.reward;
 
-import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.base.PlaceholderAd;
 
-public interface UnifiedVivoRewardVideoAdListener {
+public interface UnifiedVivoRewardVideoAdListener extends PlaceholderAd.Listener {
     void onAdReady();
-
-    void onAdFailed(VivoAdError vivoAdError);
 
     void onAdShow();
 

@@ -7,15 +7,12 @@ import android.widget.TextView;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.PlaceholderAd;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
-public class UnifiedVivoSplashAd extends PlaceholderAd {
+public class UnifiedVivoSplashAd extends PlaceholderAd<UnifiedVivoSplashAdListener> {
     public static final long TIME_OVER_MILLIS = 3000;
-    private final UnifiedVivoSplashAdListener listener;
 
     public UnifiedVivoSplashAd(Activity activity, AdParams adParams, UnifiedVivoSplashAdListener listener) {
-        super(activity, adParams);
-        this.listener = listener;
+        super(activity, adParams, listener);
     }
 
     @Override
@@ -27,10 +24,5 @@ public class UnifiedVivoSplashAd extends PlaceholderAd {
         });
         listener.onAdReady(view);
         handler.postDelayed(listener::onAdTimeOver, TIME_OVER_MILLIS);
-    }
-
-    @Override
-    protected void onFailed(VivoAdError vivoAdError) {
-        listener.onAdFailed(vivoAdError);
     }
 }

@@ -3,12 +3,10 @@ package com.vivo.mobilead.unified.splash;
 
 import android.view.View;
 
-import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.base.PlaceholderAd;
 
-public interface UnifiedVivoSplashAdListener {
+public interface UnifiedVivoSplashAdListener extends PlaceholderAd.Listener {
     void onAdReady(View view);
-
-    void onAdFailed(VivoAdError vivoAdError);
 
     void onAdSkip();
 

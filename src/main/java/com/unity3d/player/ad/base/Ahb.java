@@ -60,6 +60,7 @@ public abstract class Ahb {
                     return touchable && super.dispatchTouchEvent(event);
                 }
             };
+            container.setClickable(true);
             owner.addContentView(container, new FrameLayout.LayoutParams(-2, -2, gravity));
         }
         touchable = false;
