@@ -357,8 +357,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     /**
-     * Same as allowShowNativeAd(true), so it reads gameV2Info.isAb. It needs login to have parsed
-     * gameV2Info first.
+     * Same as allowShowNativeAd(true), so it reads gameV2Info.isAb, which is false while
+     * gameV2Info is null.
      */
     public boolean isTimeEnable(){
         return allowShowNativeAd(true);
@@ -406,8 +406,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     private void initSwitch(String info) {
         GameApp.instance.getUmaHelper().initUma();
         GameApp.instance.initUnionSDKHelper(UnityPlayerActivity.this);
-        // Gson returns null for a null or empty string. gameV2Info then stays null, and every
-        // later isAb read depends on it.
+        // Gson returns null for a null or empty string. gameV2Info then stays null, which every
+        // later isAb read takes as false.
         gameV2Info = gson.fromJson(info, GameV2Info.class);
 
         DFLog.logInfo("gameInfoData：" + gameV2Info);
@@ -617,7 +617,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         // Returning true when check is false lets callers opt out of the gate. Only check=true
         // touches gameV2Info.
         if(!check) {return true;}
-        return gameV2Info.isAb;
+        return gameV2Info != null && gameV2Info.isAb;
     }
 
     public void showRewardedVideoAd(String args, boolean clickable) {

@@ -46,6 +46,13 @@ public class LoginPayTest {
     }
 
     @Test
+    public void loginWithoutGameInfoStillFinishes() throws Exception {
+        host.start();
+        host.call("login", "");
+        assertTrue(host.pump().contains("[Game Framework] OnLogin true"));
+    }
+
+    @Test
     public void payNeedsLoginAndAnUnpaidOrderSendsNothing() throws Exception {
         host.start();
         host.call("pay", "600", "id1", "title", "des");
