@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.unity3d.player.UnityPlayerActivity;
-import com.unity3d.player.ad.base.Ahb;
+import com.unity3d.player.ad.base.AdHandlerBase;
 import com.unity3d.player.constant.ConstantAdArgs;
 import com.unity3d.player.tools.DFLog;
 import com.vivo.mobilead.unified.banner.UnifiedVivoBannerAd;
@@ -12,7 +12,7 @@ import com.vivo.mobilead.unified.banner.UnifiedVivoBannerAdListener;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.VivoAdError;
 
-public class Bah extends Ahb {
+public class Bah extends AdHandlerBase {
     private UnifiedVivoBannerAd bannerAd;
 
     public Bah(UnityPlayerActivity owner) {

@@ -1,7 +1,7 @@
 package com.unity3d.player.ad.handler;
 
 import com.unity3d.player.UnityPlayerActivity;
-import com.unity3d.player.ad.base.Ahb;
+import com.unity3d.player.ad.base.AdHandlerBase;
 import com.unity3d.player.constant.ConstantAdArgs;
 import com.unity3d.player.tools.DFLog;
 import com.vivo.mobilead.unified.base.AdParams;
@@ -9,7 +9,7 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAd;
 import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAdListener;
 
-public class Iah extends Ahb {
+public class Iah extends AdHandlerBase {
     private UnifiedVivoInterstitialAd interstitialAd;
     private String strategyType = "";
     private String subAdType = "";

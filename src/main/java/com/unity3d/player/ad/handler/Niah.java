@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.unity3d.player.UnityPlayerActivity;
-import com.unity3d.player.ad.base.Ahb;
+import com.unity3d.player.ad.base.AdHandlerBase;
 import com.unity3d.player.constant.ConstantAdArgs;
 import com.unity3d.player.tools.DFLog;
 import com.vivo.mobilead.unified.base.AdParams;
@@ -12,7 +12,7 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.icon.UnifiedVivoFloatIconAd;
 import com.vivo.mobilead.unified.icon.UnifiedVivoFloatIconAdListener;
 
-public class Niah extends Ahb {
+public class Niah extends AdHandlerBase {
     private UnifiedVivoFloatIconAd floatIconAd;
 
     public Niah(UnityPlayerActivity owner) {

@@ -4,8 +4,8 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.unity3d.player.UnityPlayerActivity;
-import com.unity3d.player.ad.base.Ahb;
-import com.unity3d.player.ad.base.Alb;
+import com.unity3d.player.ad.base.AdHandlerBase;
+import com.unity3d.player.ad.base.AdListenerBase;
 import com.unity3d.player.ad.listener.Ntal;
 import com.unity3d.player.constant.ConstantAdArgs;
 import com.unity3d.player.tools.DFLog;
@@ -14,7 +14,7 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.nativead.UnifiedVivoNativeExpressAd;
 import com.vivo.mobilead.unified.nativead.VivoNativeExpressView;
 
-public class Ntah extends Ahb {
+public class Ntah extends AdHandlerBase {
     private UnifiedVivoNativeExpressAd nativeExpressAd;
     private Ntal ntal;
     private boolean showOnLoad = false;
@@ -62,7 +62,7 @@ public class Ntah extends Ahb {
     }
 
     @Override
-    public Alb getAdListener() {
+    public AdListenerBase getAdListener() {
         return ntal;
     }
 

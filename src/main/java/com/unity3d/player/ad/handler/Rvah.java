@@ -1,7 +1,7 @@
 package com.unity3d.player.ad.handler;
 
 import com.unity3d.player.UnityPlayerActivity;
-import com.unity3d.player.ad.base.Ahb;
+import com.unity3d.player.ad.base.AdHandlerBase;
 import com.unity3d.player.constant.ConstantAdArgs;
 import com.unity3d.player.tools.DFLog;
 import com.vivo.mobilead.unified.base.AdParams;
@@ -9,7 +9,7 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAd;
 import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAdListener;
 
-public class Rvah extends Ahb {
+public class Rvah extends AdHandlerBase {
     private UnifiedVivoRewardVideoAd rewardVideoAd;
     private String rewardArgs = "";
     private boolean rewardVerified = false;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.unity3d.player.UnityPlayerActivity;
 import com.unity3d.player.ad.Ast;
-import com.unity3d.player.ad.base.Alb;
+import com.unity3d.player.ad.base.AdListenerBase;
 import com.unity3d.player.ad.handler.Ntah;
 import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.nativead.UnifiedVivoNativeExpressAdListener;
 import com.vivo.mobilead.unified.nativead.VivoNativeExpressView;
 
-public class Ntal extends Alb implements UnifiedVivoNativeExpressAdListener {
+public class Ntal extends AdListenerBase implements UnifiedVivoNativeExpressAdListener {
     private final UnityPlayerActivity owner;
     private final Ntah ntah;
     private View adView;

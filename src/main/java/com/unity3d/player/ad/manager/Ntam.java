@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.unity3d.player.UnityPlayerActivity;
 import com.unity3d.player.ad.AdState;
-import com.unity3d.player.ad.base.Ahb;
-import com.unity3d.player.ad.base.Alb;
-import com.unity3d.player.ad.base.Amb;
+import com.unity3d.player.ad.base.AdHandlerBase;
+import com.unity3d.player.ad.base.AdListenerBase;
+import com.unity3d.player.ad.base.AdManagerBase;
 import com.unity3d.player.ad.handler.Ntah;
 import com.unity3d.player.ad.listener.Ntal;
 import com.unity3d.player.constant.ConstantAdArgs;
@@ -14,11 +14,11 @@ import com.unity3d.player.tools.DFLog;
 
 import java.util.ArrayList;
 
-public class Ntam extends Amb {
+public class Ntam extends AdManagerBase {
     private int loadSuccessIndex = 0;
     private int curLoadIndex = 0;//当前广告加载索引
     private ArrayList<Ntah> ntahs;
-    private Ahb curAdHandler2Show;
+    private AdHandlerBase curAdHandler2Show;
     private int showCount = 0;
     private boolean clickable = false;
 
@@ -31,7 +31,7 @@ public class Ntam extends Amb {
     }
 
     @Override
-    public void setManager(Amb manager) {
+    public void setManager(AdManagerBase manager) {
         super.setManager(manager);
     }
 
@@ -51,12 +51,12 @@ public class Ntam extends Amb {
     }
 
     @Override
-    public Ahb getAdHandler2Show() {
+    public AdHandlerBase getAdHandler2Show() {
         return curAdHandler2Show;
     }
 
     @Override
-    public void setAdHandler2Show(Ahb adHandler2Show) {
+    public void setAdHandler2Show(AdHandlerBase adHandler2Show) {
         curAdHandler2Show = adHandler2Show;
     }
 
@@ -136,7 +136,7 @@ public class Ntam extends Amb {
             return;
         }
         curLoadIndexAdd();
-        Ahb ntah = ntahs.get(curLoadIndex - 1);
+        AdHandlerBase ntah = ntahs.get(curLoadIndex - 1);
         ((Ntah) ntah).load(showOnLoad);
     }
 
@@ -151,12 +151,12 @@ public class Ntam extends Amb {
 
 
     @Override
-    public void onAdLoad(Ahb adHandler) {
+    public void onAdLoad(AdHandlerBase adHandler) {
         setAdState(AdState.AD_STATE_LOADED);
     }
 
     @Override
-    public void onAdShow(Ahb adHandler) {
+    public void onAdShow(AdHandlerBase adHandler) {
         DFLog.logInfo(getAdName() + "-M-onAdShow-isClickable:" + isClickable() + "-strategyType:" + getStrategyType());
         setAdState(AdState.AD_STATE_SHOW);
         this.setAdHandler2Show(adHandler);
@@ -169,7 +169,7 @@ public class Ntam extends Amb {
     }
 
     @Override
-    public void onAdHide(Ahb adHandler) {
+    public void onAdHide(AdHandlerBase adHandler) {
         setAdState(AdState.AD_STATE_HIDE);
         if (getStrategyType().equals("TIMER")) {
             owner.callStrategyTimerInterface(false);
@@ -177,7 +177,7 @@ public class Ntam extends Amb {
     }
 
     @Override
-    public void onAdError(Ahb adHandler) {
+    public void onAdError(AdHandlerBase adHandler) {
         setAdState(AdState.AD_STATE_ERROR);
     }
 
@@ -217,7 +217,7 @@ public class Ntam extends Amb {
         setForceCloseState(isForceClose);
         owner.iah.setIsForceClose(isForceClose);
         super.hide(isForceClose);
-        Ahb ntah = ntahs.get(loadSuccessIndex);
+        AdHandlerBase ntah = ntahs.get(loadSuccessIndex);
         if (ntah == null) {
             DFLog.logWarn(getAdName() + "hide Error:handler-" + loadSuccessIndex + " is null.");
             return;
@@ -228,7 +228,7 @@ public class Ntam extends Amb {
 
     @Override
     public void destroy() {
-        Ahb ntah = ntahs.get(loadSuccessIndex);
+        AdHandlerBase ntah = ntahs.get(loadSuccessIndex);
         if (ntah == null) {
             DFLog.logWarn(getAdName() + "destroy Error:handler-" + loadSuccessIndex + " is null.");
             return;
@@ -250,7 +250,7 @@ public class Ntam extends Amb {
     }
 
     @Override
-    public Alb getAdListener() {
+    public AdListenerBase getAdListener() {
         return null;
     }
 

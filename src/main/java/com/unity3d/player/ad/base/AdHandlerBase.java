@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 import com.unity3d.player.UnityPlayerActivity;
 import com.unity3d.player.ad.AdState;
 
-public abstract class Ahb {
+public abstract class AdHandlerBase {
     protected final UnityPlayerActivity owner;
-    protected Amb manager;
+    protected AdManagerBase manager;
     protected int index;
     protected boolean clickable = false;
     private AdState adState = AdState.AD_STATE_NOT_READY;
@@ -17,11 +17,11 @@ public abstract class Ahb {
     private boolean touchable = false;
     private FrameLayout container;
 
-    public Ahb(UnityPlayerActivity owner) {
+    public AdHandlerBase(UnityPlayerActivity owner) {
         this.owner = owner;
     }
 
-    public void setManager(Amb manager) {
+    public void setManager(AdManagerBase manager) {
         this.manager = manager;
     }
 
@@ -86,7 +86,7 @@ public abstract class Ahb {
         hide(isForceClose());
     }
 
-    public Alb getAdListener() {
+    public AdListenerBase getAdListener() {
         return null;
     }
 

@@ -1,5 +1,5 @@
 package com.unity3d.player.ad.base;
 
-public abstract class Alb {
+public abstract class AdListenerBase {
     public abstract void onAdProcess();
 }
