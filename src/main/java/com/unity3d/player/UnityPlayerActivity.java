@@ -30,11 +30,11 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.unity3d.player.ad.Ast;
-import com.unity3d.player.ad.handler.Bah;
-import com.unity3d.player.ad.handler.Iah;
-import com.unity3d.player.ad.handler.Niah;
-import com.unity3d.player.ad.handler.Rvah;
-import com.unity3d.player.ad.manager.Ntam;
+import com.unity3d.player.ad.handler.BannerAdHandler;
+import com.unity3d.player.ad.handler.InterstitialAdHandler;
+import com.unity3d.player.ad.handler.NativeIconAdHandler;
+import com.unity3d.player.ad.handler.RewardVideoAdHandler;
+import com.unity3d.player.ad.manager.NativeTemplateAdManager;
 import com.unity3d.player.data.GameV2Info;
 import com.unity3d.player.tools.DFLog;
 import com.unity3d.player.ui.activity.ListPersonalInfoActivity;
@@ -58,12 +58,12 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     private UnityPlayerActivity mActivity;
     public Ast ast = Ast.None;
 
-    public Bah bah;
-    public Niah niah;
-    public Ntam nativeAdManager;
+    public BannerAdHandler bannerAdHandler;
+    public NativeIconAdHandler nativeIconAdHandler;
+    public NativeTemplateAdManager nativeAdManager;
 
-    public Iah iah;
-    public Rvah rewardVideoAdHandler;
+    public InterstitialAdHandler interstitialAdHandler;
+    public RewardVideoAdHandler rewardVideoAdHandler;
 
     private boolean _isSdkInitialized = false;
 
@@ -468,11 +468,11 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
         // Settings are applied on the calling thread. Only load is posted to the UI thread, so
         // they are in place before it runs.
-        bah.setClickable(clickable);
+        bannerAdHandler.setClickable(clickable);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                bah.load(true);
+                bannerAdHandler.load(true);
             }
         });
     }
@@ -490,9 +490,9 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             public void run() {
                 // With isAb set, forceClose is ignored and the banner always gets a soft hide.
                 if (isTimeEnable()) {
-                    bah.hide(false);
+                    bannerAdHandler.hide(false);
                 } else {
-                    bah.hide(forceClose);
+                    bannerAdHandler.hide(forceClose);
                 }
             }
         });
@@ -513,14 +513,14 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
         DFLog.logInfo("插屏广告-showInterstitialAd-args -" + adShow + "-StrategyType:" + strategyType + "-SubAdType:" + subAdType + "-Clickable:" + clickable);
 
-        Instance.iah.setStrategyType(strategyType);
-        Instance.iah.setSubAdType(subAdType);
-        Instance.iah.setClickable(clickable);
+        Instance.interstitialAdHandler.setStrategyType(strategyType);
+        Instance.interstitialAdHandler.setSubAdType(subAdType);
+        Instance.interstitialAdHandler.setClickable(clickable);
 
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                iah.load(true);
+                interstitialAdHandler.load(true);
             }
         });
     }
@@ -534,7 +534,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                iah.hide(forceClose);
+                interstitialAdHandler.hide(forceClose);
             }
         });
     }
@@ -649,11 +649,11 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         // clickable flag.
         if (!isTimeEnable()) { return;}
 
-        niah.setClickable(loadBanner);
+        nativeIconAdHandler.setClickable(loadBanner);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                niah.load(true);
+                nativeIconAdHandler.load(true);
             }
         });
     }
@@ -668,7 +668,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                niah.hide(forceClose);
+                nativeIconAdHandler.hide(forceClose);
             }
         });
     }
@@ -764,20 +764,20 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
     //初始化广告框架
     public void initAds() {
-        bah = new Bah(this);
-        rewardVideoAdHandler = new Rvah(this);
-        nativeAdManager = new Ntam(this);
-        iah = new Iah(this);
+        bannerAdHandler = new BannerAdHandler(this);
+        rewardVideoAdHandler = new RewardVideoAdHandler(this);
+        nativeAdManager = new NativeTemplateAdManager(this);
+        interstitialAdHandler = new InterstitialAdHandler(this);
         // The interstitial handler is given the native manager before any init call runs.
-        iah.setManager(nativeAdManager);
-        niah = new Niah(this);
+        interstitialAdHandler.setManager(nativeAdManager);
+        nativeIconAdHandler = new NativeIconAdHandler(this);
 
-        bah.init(0);
+        bannerAdHandler.init(0);
         rewardVideoAdHandler.init(0);
         nativeAdManager.init(0);
 
-        iah.init(0);
-        niah.init(0);
+        interstitialAdHandler.init(0);
+        nativeIconAdHandler.init(0);
 
         // The flag is set last. Every method gated on it can then assume all five handlers exist
         // and have been initialised.
@@ -792,10 +792,10 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
 
         if(!isTimeEnable()){
-            niah.hide(false);
+            nativeIconAdHandler.hide(false);
         }
 
-        iah.hide(false);
+        interstitialAdHandler.hide(false);
     }
 
     public void onNativeAdClose(){
@@ -808,7 +808,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         if(!_isSdkInitialized){return;}
 
         if(!isTimeEnable()){
-            niah.hide(false);
+            nativeIconAdHandler.hide(false);
         }
     }
 
@@ -821,9 +821,9 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
         // A FULL interstitial also hides the banner and icon ads. Every interstitial hides the
         // native ads.
-        if(iah.getSubAdType().equals("FULL")){
-            bah.hide(false);
-            niah.hide(false);
+        if(interstitialAdHandler.getSubAdType().equals("FULL")){
+            bannerAdHandler.hide(false);
+            nativeIconAdHandler.hide(false);
         }
 
         nativeAdManager.hide(false);
@@ -837,11 +837,11 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         if(!_isSdkInitialized){return;}
 
         // A reward video hides every other ad type while it plays.
-        bah.hide(false);
-        niah.hide(false);
+        bannerAdHandler.hide(false);
+        nativeIconAdHandler.hide(false);
         nativeAdManager.hide(false);
 
-        iah.hide(false);
+        interstitialAdHandler.hide(false);
     }
 
     public void onNativeIconAd2BannerAdShow(){
@@ -849,7 +849,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
         if(!isTimeEnable()){
             nativeAdManager.hide(true);
-            iah.hide(false);
+            interstitialAdHandler.hide(false);
         }
     }
 
@@ -858,16 +858,16 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
         // Without isAb the hide is forced. With isAb it is a soft hide.
         nativeAdManager.hide(!isTimeEnable());
-        niah.hide(!isTimeEnable());
-        bah.hide(!isTimeEnable());
+        nativeIconAdHandler.hide(!isTimeEnable());
+        bannerAdHandler.hide(!isTimeEnable());
     }
 
     public void destroyAllAd(){
         if(!_isSdkInitialized){return;}
 
         nativeAdManager.destroy();
-        niah.destroy();
-        bah.destroy();
+        nativeIconAdHandler.destroy();
+        bannerAdHandler.destroy();
     }
 
     // 检测是否拥有悬浮权限

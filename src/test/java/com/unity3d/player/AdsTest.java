@@ -73,12 +73,12 @@ public class AdsTest {
     @Test
     public void splashEndSetsUpTheAdsAndClosesTheScreen() throws Exception {
         login(true);
-        assertNull(host.activity.bah);
+        assertNull(host.activity.bannerAdHandler);
         host.call("showSplashAd");
         assertEquals(List.of("start: SplashActivity"), host.pump());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(List.of("finish: SplashActivity"), host.pump());
-        assertNotNull(host.activity.bah);
+        assertNotNull(host.activity.bannerAdHandler);
     }
 
     @Test

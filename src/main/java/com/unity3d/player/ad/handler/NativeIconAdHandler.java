@@ -7,15 +7,15 @@ import com.unity3d.player.UnityPlayerActivity;
 import com.unity3d.player.ad.base.AdHandlerBase;
 import com.unity3d.player.constant.ConstantAdArgs;
 import com.unity3d.player.tools.DFLog;
-import com.vivo.mobilead.unified.banner.UnifiedVivoBannerAd;
-import com.vivo.mobilead.unified.banner.UnifiedVivoBannerAdListener;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.icon.UnifiedVivoFloatIconAd;
+import com.vivo.mobilead.unified.icon.UnifiedVivoFloatIconAdListener;
 
-public class Bah extends AdHandlerBase {
-    private UnifiedVivoBannerAd bannerAd;
+public class NativeIconAdHandler extends AdHandlerBase {
+    private UnifiedVivoFloatIconAd floatIconAd;
 
-    public Bah(UnityPlayerActivity owner) {
+    public NativeIconAdHandler(UnityPlayerActivity owner) {
         super(owner);
     }
 
@@ -23,11 +23,12 @@ public class Bah extends AdHandlerBase {
     public void load(boolean... showOnLoad) {
         destroy();
         setIsForceClose(false);
-        bannerAd = new UnifiedVivoBannerAd(owner, new AdParams.Builder(ConstantAdArgs.BANNER_AD_UNIT_ID).build(), new UnifiedVivoBannerAdListener() {
+        floatIconAd = new UnifiedVivoFloatIconAd(owner, new AdParams.Builder(ConstantAdArgs.FLOAT_ICON_AD_UNIT_ID).build(), new UnifiedVivoFloatIconAdListener() {
             @Override
             public void onAdReady(View view) {
                 if (!isForceClose()) {
-                    showView(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+                    showView(view, Gravity.END | Gravity.CENTER_VERTICAL);
+                    owner.onNativeIconAd2BannerAdShow();
                 }
             }
 
@@ -36,19 +37,19 @@ public class Bah extends AdHandlerBase {
                 DFLog.logWarn(getAdName() + "加载失败:" + vivoAdError);
             }
         });
-        bannerAd.loadAd();
+        floatIconAd.loadAd();
     }
 
     @Override
     public void destroy() {
         super.destroy();
-        if (bannerAd != null) {
-            bannerAd.destroy();
+        if (floatIconAd != null) {
+            floatIconAd.destroy();
         }
     }
 
     @Override
     public String getAdName() {
-        return "横幅广告-";
+        return "悬浮图标广告-";
     }
 }

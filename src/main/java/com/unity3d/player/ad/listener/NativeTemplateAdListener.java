@@ -5,23 +5,23 @@ import android.view.View;
 import com.unity3d.player.UnityPlayerActivity;
 import com.unity3d.player.ad.Ast;
 import com.unity3d.player.ad.base.AdListenerBase;
-import com.unity3d.player.ad.handler.Ntah;
+import com.unity3d.player.ad.handler.NativeTemplateAdHandler;
 import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.nativead.UnifiedVivoNativeExpressAdListener;
 import com.vivo.mobilead.unified.nativead.VivoNativeExpressView;
 
-public class Ntal extends AdListenerBase implements UnifiedVivoNativeExpressAdListener {
+public class NativeTemplateAdListener extends AdListenerBase implements UnifiedVivoNativeExpressAdListener {
     private final UnityPlayerActivity owner;
-    private final Ntah ntah;
+    private final NativeTemplateAdHandler handler;
     private View adView;
 
-    public Ntal(UnityPlayerActivity owner, Ntah ntah) {
+    public NativeTemplateAdListener(UnityPlayerActivity owner, NativeTemplateAdHandler handler) {
         this.owner = owner;
-        this.ntah = ntah;
+        this.handler = handler;
     }
 
     public boolean allowRendererAd() {
-        return adView != null && !ntah.isForceClose();
+        return adView != null && !handler.isForceClose();
     }
 
     public void setAdViewVisibility(int visibility) {
@@ -29,7 +29,7 @@ public class Ntal extends AdListenerBase implements UnifiedVivoNativeExpressAdLi
     }
 
     public void onAdShowSuccess() {
-        owner.nativeAdManager.onAdShow(ntah);
+        owner.nativeAdManager.onAdShow(handler);
         if (isNativeIns()) {
             owner.onNativeAdShow();
         } else {
@@ -43,18 +43,18 @@ public class Ntal extends AdListenerBase implements UnifiedVivoNativeExpressAdLi
 
     @Override
     public void onAdProcess() {
-        ntah.onAdProcess();
+        handler.onAdProcess();
     }
 
     @Override
     public void onAdReady(VivoNativeExpressView view) {
         adView = view;
-        ntah.onAdReady(view);
+        handler.onAdReady(view);
     }
 
     @Override
     public void onAdFailed(VivoAdError vivoAdError) {
-        ntah.onAdFailed(vivoAdError);
+        handler.onAdFailed(vivoAdError);
     }
 
     @Override
@@ -65,8 +65,8 @@ public class Ntal extends AdListenerBase implements UnifiedVivoNativeExpressAdLi
 
     @Override
     public void onAdClose(VivoNativeExpressView view) {
-        ntah.hide(false);
-        owner.nativeAdManager.onAdHide(ntah);
+        handler.hide(false);
+        owner.nativeAdManager.onAdHide(handler);
         if (isNativeIns()) {
             owner.onNativeAdClose();
         } else {

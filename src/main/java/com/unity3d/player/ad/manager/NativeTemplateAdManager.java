@@ -7,17 +7,17 @@ import com.unity3d.player.ad.AdState;
 import com.unity3d.player.ad.base.AdHandlerBase;
 import com.unity3d.player.ad.base.AdListenerBase;
 import com.unity3d.player.ad.base.AdManagerBase;
-import com.unity3d.player.ad.handler.Ntah;
-import com.unity3d.player.ad.listener.Ntal;
+import com.unity3d.player.ad.handler.NativeTemplateAdHandler;
+import com.unity3d.player.ad.listener.NativeTemplateAdListener;
 import com.unity3d.player.constant.ConstantAdArgs;
 import com.unity3d.player.tools.DFLog;
 
 import java.util.ArrayList;
 
-public class Ntam extends AdManagerBase {
+public class NativeTemplateAdManager extends AdManagerBase {
     private int loadSuccessIndex = 0;
     private int curLoadIndex = 0;//当前广告加载索引
-    private ArrayList<Ntah> ntahs;
+    private ArrayList<NativeTemplateAdHandler> handlers;
     private AdHandlerBase curAdHandler2Show;
     private int showCount = 0;
     private boolean clickable = false;
@@ -26,7 +26,7 @@ public class Ntam extends AdManagerBase {
     private String _adType = "";// 广告类型
     private String _subAdType = "";// 副分类
 
-    public Ntam(UnityPlayerActivity owner) {
+    public NativeTemplateAdManager(UnityPlayerActivity owner) {
         super(owner);
     }
 
@@ -47,7 +47,7 @@ public class Ntam extends AdManagerBase {
 
     @Override
     public int getMaxIndex() {
-        return ntahs.size() - 1;
+        return handlers.size() - 1;
     }
 
     @Override
@@ -94,15 +94,15 @@ public class Ntam extends AdManagerBase {
 
     @Override
     public void init(int index) {
-        ntahs = new ArrayList<>();
+        handlers = new ArrayList<>();
         for (int i = 0; i < ConstantAdArgs.NATIVE_TEMPLATE_AD_UNIT_ID.length; i++) {
-            Ntah ntah = new Ntah(owner);
-            ntah.init(i);
-            ntah.setManager(this);
-            ntahs.add(ntah);
+            NativeTemplateAdHandler handler = new NativeTemplateAdHandler(owner);
+            handler.init(i);
+            handler.setManager(this);
+            handlers.add(handler);
         }
         setAdState(AdState.AD_STATE_NOT_READY);
-        DFLog.logInfo(getAdName() + "当前配置原生广告位个数：" + ntahs.size());
+        DFLog.logInfo(getAdName() + "当前配置原生广告位个数：" + handlers.size());
     }
 
     @Override
@@ -117,8 +117,8 @@ public class Ntam extends AdManagerBase {
         setIsForceClose(false);
         DFLog.logInfo(getAdName() + "开始加载.");
         setAdState(AdState.AD_STATE_LOADING);
-        for (Ntah ntah : ntahs) {
-            ntah.reset();
+        for (NativeTemplateAdHandler handler : handlers) {
+            handler.reset();
         }
         loadNext(showOnLoad);
     }
@@ -131,13 +131,13 @@ public class Ntam extends AdManagerBase {
 
     @Override
     public void loadNext(boolean... showOnLoad) {
-        if (curLoadIndex >= ntahs.size()) {
+        if (curLoadIndex >= handlers.size()) {
             DFLog.logWarn(getAdName() + "加载-要加载的广告索引越界。" );
             return;
         }
         curLoadIndexAdd();
-        AdHandlerBase ntah = ntahs.get(curLoadIndex - 1);
-        ((Ntah) ntah).load(showOnLoad);
+        AdHandlerBase handler = handlers.get(curLoadIndex - 1);
+        ((NativeTemplateAdHandler) handler).load(showOnLoad);
     }
 
     private void curLoadIndexAdd() {
@@ -185,12 +185,12 @@ public class Ntam extends AdManagerBase {
     public boolean showLoadedAd() {
         boolean result = false;
         try {
-            Ntal ntal = (Ntal) ntahs.get(loadSuccessIndex).getAdListener();
-            if (ntal != null) {
-                if (ntal.allowRendererAd()){
+            NativeTemplateAdListener listener = (NativeTemplateAdListener) handlers.get(loadSuccessIndex).getAdListener();
+            if (listener != null) {
+                if (listener.allowRendererAd()){
                     DFLog.logWarn(getAdName() + "展示加载成功的原生-成功.");
-                    ntal.setAdViewVisibility(View.VISIBLE);
-                    ntal.onAdShowSuccess();
+                    listener.setAdViewVisibility(View.VISIBLE);
+                    listener.onAdShowSuccess();
                     result = true;
                 }else {
                     DFLog.logWarn(getAdName() + "展示加载成功的原生-失败-不符合展示条件.");
@@ -206,8 +206,8 @@ public class Ntam extends AdManagerBase {
     }
 
     public void setForceCloseState(boolean isForceClose) {
-        for (Ntah ntah : ntahs) {
-            ntah.setIsForceClose(isForceClose);
+        for (NativeTemplateAdHandler handler : handlers) {
+            handler.setIsForceClose(isForceClose);
         }
         super.setIsForceClose(isForceClose);
     }
@@ -215,30 +215,30 @@ public class Ntam extends AdManagerBase {
     @Override
     public void hide(boolean isForceClose) {
         setForceCloseState(isForceClose);
-        owner.iah.setIsForceClose(isForceClose);
+        owner.interstitialAdHandler.setIsForceClose(isForceClose);
         super.hide(isForceClose);
-        AdHandlerBase ntah = ntahs.get(loadSuccessIndex);
-        if (ntah == null) {
+        AdHandlerBase handler = handlers.get(loadSuccessIndex);
+        if (handler == null) {
             DFLog.logWarn(getAdName() + "hide Error:handler-" + loadSuccessIndex + " is null.");
             return;
         }
-        onAdHide(ntah);
-        ((Ntah) ntah).hide(isForceClose);
+        onAdHide(handler);
+        ((NativeTemplateAdHandler) handler).hide(isForceClose);
     }
 
     @Override
     public void destroy() {
-        AdHandlerBase ntah = ntahs.get(loadSuccessIndex);
-        if (ntah == null) {
+        AdHandlerBase handler = handlers.get(loadSuccessIndex);
+        if (handler == null) {
             DFLog.logWarn(getAdName() + "destroy Error:handler-" + loadSuccessIndex + " is null.");
             return;
         }
-        ((Ntah) ntah).destroy();
+        ((NativeTemplateAdHandler) handler).destroy();
     }
 
     private int getCurLoadIndexSafe() {
         int index = curLoadIndex;
-        if (index >= ntahs.size()) index = getMaxIndex();
+        if (index >= handlers.size()) index = getMaxIndex();
         return index;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.unity3d.player.UnityPlayerActivity;
 import com.unity3d.player.ad.base.AdHandlerBase;
 import com.unity3d.player.ad.base.AdListenerBase;
-import com.unity3d.player.ad.listener.Ntal;
+import com.unity3d.player.ad.listener.NativeTemplateAdListener;
 import com.unity3d.player.constant.ConstantAdArgs;
 import com.unity3d.player.tools.DFLog;
 import com.vivo.mobilead.unified.base.AdParams;
@@ -14,25 +14,25 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.nativead.UnifiedVivoNativeExpressAd;
 import com.vivo.mobilead.unified.nativead.VivoNativeExpressView;
 
-public class Ntah extends AdHandlerBase {
+public class NativeTemplateAdHandler extends AdHandlerBase {
     private UnifiedVivoNativeExpressAd nativeExpressAd;
-    private Ntal ntal;
+    private NativeTemplateAdListener listener;
     private boolean showOnLoad = false;
 
-    public Ntah(UnityPlayerActivity owner) {
+    public NativeTemplateAdHandler(UnityPlayerActivity owner) {
         super(owner);
     }
 
     public void reset() {
         destroy();
-        ntal = null;
+        listener = null;
     }
 
     @Override
     public void load(boolean... showOnLoad) {
         this.showOnLoad = showOnLoad.length > 0 && showOnLoad[0];
-        ntal = new Ntal(owner, this);
-        nativeExpressAd = new UnifiedVivoNativeExpressAd(owner, new AdParams.Builder(ConstantAdArgs.NATIVE_TEMPLATE_AD_UNIT_ID[index]).build(), ntal);
+        listener = new NativeTemplateAdListener(owner, this);
+        nativeExpressAd = new UnifiedVivoNativeExpressAd(owner, new AdParams.Builder(ConstantAdArgs.NATIVE_TEMPLATE_AD_UNIT_ID[index]).build(), listener);
         nativeExpressAd.loadAd();
     }
 
@@ -63,7 +63,7 @@ public class Ntah extends AdHandlerBase {
 
     @Override
     public AdListenerBase getAdListener() {
-        return ntal;
+        return listener;
     }
 
     @Override

@@ -9,12 +9,12 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAd;
 import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAdListener;
 
-public class Iah extends AdHandlerBase {
+public class InterstitialAdHandler extends AdHandlerBase {
     private UnifiedVivoInterstitialAd interstitialAd;
     private String strategyType = "";
     private String subAdType = "";
 
-    public Iah(UnityPlayerActivity owner) {
+    public InterstitialAdHandler(UnityPlayerActivity owner) {
         super(owner);
     }
 

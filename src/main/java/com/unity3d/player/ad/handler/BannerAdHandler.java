@@ -7,15 +7,15 @@ import com.unity3d.player.UnityPlayerActivity;
 import com.unity3d.player.ad.base.AdHandlerBase;
 import com.unity3d.player.constant.ConstantAdArgs;
 import com.unity3d.player.tools.DFLog;
+import com.vivo.mobilead.unified.banner.UnifiedVivoBannerAd;
+import com.vivo.mobilead.unified.banner.UnifiedVivoBannerAdListener;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.VivoAdError;
-import com.vivo.mobilead.unified.icon.UnifiedVivoFloatIconAd;
-import com.vivo.mobilead.unified.icon.UnifiedVivoFloatIconAdListener;
 
-public class Niah extends AdHandlerBase {
-    private UnifiedVivoFloatIconAd floatIconAd;
+public class BannerAdHandler extends AdHandlerBase {
+    private UnifiedVivoBannerAd bannerAd;
 
-    public Niah(UnityPlayerActivity owner) {
+    public BannerAdHandler(UnityPlayerActivity owner) {
         super(owner);
     }
 
@@ -23,12 +23,11 @@ public class Niah extends AdHandlerBase {
     public void load(boolean... showOnLoad) {
         destroy();
         setIsForceClose(false);
-        floatIconAd = new UnifiedVivoFloatIconAd(owner, new AdParams.Builder(ConstantAdArgs.FLOAT_ICON_AD_UNIT_ID).build(), new UnifiedVivoFloatIconAdListener() {
+        bannerAd = new UnifiedVivoBannerAd(owner, new AdParams.Builder(ConstantAdArgs.BANNER_AD_UNIT_ID).build(), new UnifiedVivoBannerAdListener() {
             @Override
             public void onAdReady(View view) {
                 if (!isForceClose()) {
-                    showView(view, Gravity.END | Gravity.CENTER_VERTICAL);
-                    owner.onNativeIconAd2BannerAdShow();
+                    showView(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 }
             }
 
@@ -37,19 +36,19 @@ public class Niah extends AdHandlerBase {
                 DFLog.logWarn(getAdName() + "加载失败:" + vivoAdError);
             }
         });
-        floatIconAd.loadAd();
+        bannerAd.loadAd();
     }
 
     @Override
     public void destroy() {
         super.destroy();
-        if (floatIconAd != null) {
-            floatIconAd.destroy();
+        if (bannerAd != null) {
+            bannerAd.destroy();
         }
     }
 
     @Override
     public String getAdName() {
-        return "悬浮图标广告-";
+        return "横幅广告-";
     }
 }

@@ -9,12 +9,12 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAd;
 import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAdListener;
 
-public class Rvah extends AdHandlerBase {
+public class RewardVideoAdHandler extends AdHandlerBase {
     private UnifiedVivoRewardVideoAd rewardVideoAd;
     private String rewardArgs = "";
     private boolean rewardVerified = false;
 
-    public Rvah(UnityPlayerActivity owner) {
+    public RewardVideoAdHandler(UnityPlayerActivity owner) {
         super(owner);
     }
 
