@@ -3,45 +3,45 @@ package com.unity3d.player;
 import android.app.Application;
 import android.content.pm.PackageManager;
 
-import com.unity3d.player.app.AdSdh;
-import com.unity3d.player.app.UmH;
-import com.unity3d.player.app.UsdH;
+import com.unity3d.player.app.AdSdkHelper;
+import com.unity3d.player.app.UmaHelper;
+import com.unity3d.player.app.UnionSdkHelper;
 
 public class GameApp extends Application {
     public static GameApp instance;
 
-    private UmH umH;
-    private AdSdh adSdh;
-    private UsdH usdH;
+    private UmaHelper umaHelper;
+    private AdSdkHelper adSdkHelper;
+    private UnionSdkHelper unionSdkHelper;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
-        umH = new UmH(this);
-        adSdh = new AdSdh(this);
-        umH.preInitUma();
+        umaHelper = new UmaHelper(this);
+        adSdkHelper = new AdSdkHelper(this);
+        umaHelper.preInitUma();
     }
 
-    public UmH getUmaHelper() {
-        return umH;
+    public UmaHelper getUmaHelper() {
+        return umaHelper;
     }
 
-    public AdSdh getAdSdkHelper() {
-        return adSdh;
+    public AdSdkHelper getAdSdkHelper() {
+        return adSdkHelper;
     }
 
     public void initUnionSDKHelper(UnityPlayerActivity activity) {
-        // Created once, so UsdH's repeat-login guard holds across logins.
-        if (usdH == null) {
-            usdH = new UsdH(activity);
+        // Created once, so UnionSdkHelper's repeat-login guard holds across logins.
+        if (unionSdkHelper == null) {
+            unionSdkHelper = new UnionSdkHelper(activity);
         }
     }
 
     // Pay may come before login; the helper then exists already and refuses it.
-    public UsdH getUnionSdkHelper() {
+    public UnionSdkHelper getUnionSdkHelper() {
         initUnionSDKHelper(UnityPlayerActivity.Instance);
-        return usdH;
+        return unionSdkHelper;
     }
 
     public String getGameVersion() {

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-public class UsdH {
+public class UnionSdkHelper {
     private UnityPlayerActivity owner;
 
     private String mUid = "";
@@ -38,7 +38,7 @@ public class UsdH {
 
     private String cpPayOrderNumber;
 
-    public UsdH(UnityPlayerActivity owner) {
+    public UnionSdkHelper(UnityPlayerActivity owner) {
         this.owner = owner;
     }
     public void login(){

@@ -14,13 +14,13 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.util.VOpenLog;
 import com.vivoad.d;
 
-public class AdSdh {
+public class AdSdkHelper {
 
     private final GameApp gameApp;
 
     private boolean isInitialized = false;
 
-    public AdSdh(GameApp gameApp) {
+    public AdSdkHelper(GameApp gameApp) {
         this.gameApp = gameApp;
     }
 

@@ -8,10 +8,10 @@ import com.unity3d.player.GameApp;
 
 import java.util.Map;
 
-public class UmH {
+public class UmaHelper {
     private final GameApp gameApp;
 
-    public UmH(GameApp gameApp) {
+    public UmaHelper(GameApp gameApp) {
         this.gameApp = gameApp;
     }
 
