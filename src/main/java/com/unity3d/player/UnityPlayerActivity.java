@@ -43,8 +43,8 @@ import com.unity3d.player.ui.activity.LoginActivity;
 import com.unity3d.player.ui.activity.PrivacyPolicyActivity;
 import com.unity3d.player.ui.activity.SplashActivity;
 import com.unity3d.player.util.VivoUnionHelper;
-import com.unity3d.player.vpn.Vpc;
-import com.unity3d.player.vpn.Vpd;
+import com.unity3d.player.vpn.VpnDetector;
+import com.unity3d.player.vpn.VpnRiskLevel;
 import com.vivo.unionsdk.open.VivoExitCallback;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
@@ -368,7 +368,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         // Detection runs off the main thread. The result goes to the game from this worker thread
         // through Instance.
         new Thread(() -> {
-            Vpc riskLevel = Vpd.detectFull(UnityPlayerActivity.this);
+            VpnRiskLevel riskLevel = VpnDetector.detectFull(UnityPlayerActivity.this);
             switch (riskLevel) {
                 // Any detected risk level, even LOW, is reported as true. Only the default branch
                 // reports false.

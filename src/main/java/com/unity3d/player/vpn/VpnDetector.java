@@ -11,26 +11,26 @@ import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.Collections;
 
-public class Vpd {
+public class VpnDetector {
 
-    public static Vpc detectFull(Context context) {
+    public static VpnRiskLevel detectFull(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities capabilities = cm.getNetworkCapabilities(cm.getActiveNetwork());
         if (capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
-            return Vpc.DEFINITE;
+            return VpnRiskLevel.DEFINITE;
         }
         try {
             for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 if (networkInterface.isUp() && networkInterface.getName().matches("(tun|ppp|pptp).*")) {
-                    return Vpc.HIGH;
+                    return VpnRiskLevel.HIGH;
                 }
             }
         } catch (SocketException e) {
             DFLog.logWarn("VPN检测-读取网卡失败:" + e);
         }
         if (!TextUtils.isEmpty(System.getProperty("http.proxyHost"))) {
-            return Vpc.LOW;
+            return VpnRiskLevel.LOW;
         }
-        return Vpc.NONE;
+        return VpnRiskLevel.NONE;
     }
 }

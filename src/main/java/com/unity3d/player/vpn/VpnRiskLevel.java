@@ -1,5 +1,5 @@
 package com.unity3d.player.vpn;
 
-public enum Vpc {
+public enum VpnRiskLevel {
     DEFINITE, HIGH, LOW, NONE
 }
