@@ -29,7 +29,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.unity3d.player.ad.Ast;
+import com.unity3d.player.ad.ClickedAdType;
 import com.unity3d.player.ad.handler.BannerAdHandler;
 import com.unity3d.player.ad.handler.InterstitialAdHandler;
 import com.unity3d.player.ad.handler.NativeIconAdHandler;
@@ -56,7 +56,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     public static UnityPlayerActivity Instance;
 
     private UnityPlayerActivity mActivity;
-    public Ast ast = Ast.None;
+    public ClickedAdType clickedAdType = ClickedAdType.None;
 
     public BannerAdHandler bannerAdHandler;
     public NativeIconAdHandler nativeIconAdHandler;
@@ -125,8 +125,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             if (isTimeEnable()){
                 // A pending native-ad state is cleared first, then the game is told to show its
                 // replacement ad, so each pending state gives one notification.
-                if (ast == Ast.Native) {
-                    ast = Ast.None;
+                if (clickedAdType == ClickedAdType.Native) {
+                    clickedAdType = ClickedAdType.None;
                     callShowNativeRepAd(true);
                 }
             }

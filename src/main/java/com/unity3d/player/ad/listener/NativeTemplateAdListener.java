@@ -3,7 +3,7 @@ package com.unity3d.player.ad.listener;
 import android.view.View;
 
 import com.unity3d.player.UnityPlayerActivity;
-import com.unity3d.player.ad.Ast;
+import com.unity3d.player.ad.ClickedAdType;
 import com.unity3d.player.ad.base.AdListenerBase;
 import com.unity3d.player.ad.handler.NativeTemplateAdHandler;
 import com.vivo.mobilead.unified.base.VivoAdError;
@@ -60,7 +60,7 @@ public class NativeTemplateAdListener extends AdListenerBase implements UnifiedV
     @Override
     public void onAdClick(VivoNativeExpressView view) {
         // 点击后离开游戏，回到前台时通知游戏补一个原生广告
-        owner.ast = Ast.Native;
+        owner.clickedAdType = ClickedAdType.Native;
     }
 
     @Override

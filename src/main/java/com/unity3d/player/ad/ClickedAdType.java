@@ -1,5 +1,5 @@
 package com.unity3d.player.ad;
 
-public enum Ast {
+public enum ClickedAdType {
     None, Native
 }
