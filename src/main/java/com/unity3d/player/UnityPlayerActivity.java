@@ -243,7 +243,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     private void showExitDialog() {
         final Dialog dialog = new Dialog(this);
         final View view = getLayoutInflater().inflate(R.layout.dialog_exit, null);
-        dialog.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
+        dialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         dialog.show();
         Window window = dialog.getWindow();
         if (window != null) {
@@ -874,7 +874,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     private void checkPerm(){
         // The overlay permission API exists only from API level 23, so older devices skip the
         // check.
-        if(Build.VERSION.SDK_INT >= 23){//如果SDK版本不低于23
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){//如果SDK版本不低于23
             if(!Settings.canDrawOverlays(this)){//如果没有悬浮窗权限
                 Intent permIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                         Uri.parse("package:"+getPackageName()));

@@ -109,7 +109,7 @@ public class UnionSdkHelper {
 
     public OrderBean getOrderBean() {
         cpPayOrderNumber = String.valueOf(System.currentTimeMillis()) + new Random().nextInt(1000);     //CP自定义商品订单号
-        OrderBean orderBean = new OrderBean(
+        return new OrderBean(
                 cpPayOrderNumber,                //商户订单号
                 "扩展参数",                   //商户透传信息
                 "",                        //商户回调地址
@@ -117,7 +117,6 @@ public class UnionSdkHelper {
                 cpOrderTitle,               //商品标题
                 cpOrderDes,             //商品描述信息
                 getRoleInfoBean());         //角色信息
-        return orderBean;
     }
 
     public RoleInfoBean getRoleInfoBean() {

@@ -61,7 +61,7 @@ public abstract class AdHandlerBase {
                 }
             };
             container.setClickable(true);
-            owner.addContentView(container, new FrameLayout.LayoutParams(-2, -2, gravity));
+            owner.addContentView(container, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, gravity));
         }
         touchable = false;
         container.removeAllViews();

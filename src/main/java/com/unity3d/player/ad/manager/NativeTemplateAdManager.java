@@ -136,8 +136,7 @@ public class NativeTemplateAdManager extends AdManagerBase {
             return;
         }
         curLoadIndexAdd();
-        AdHandlerBase handler = handlers.get(curLoadIndex - 1);
-        ((NativeTemplateAdHandler) handler).load(showOnLoad);
+        handlers.get(curLoadIndex - 1).load(showOnLoad);
     }
 
     private void curLoadIndexAdd() {
@@ -223,7 +222,7 @@ public class NativeTemplateAdManager extends AdManagerBase {
             return;
         }
         onAdHide(handler);
-        ((NativeTemplateAdHandler) handler).hide(isForceClose);
+        handler.hide(isForceClose);
     }
 
     @Override
@@ -233,7 +232,7 @@ public class NativeTemplateAdManager extends AdManagerBase {
             DFLog.logWarn(getAdName() + "destroy Error:handler-" + loadSuccessIndex + " is null.");
             return;
         }
-        ((NativeTemplateAdHandler) handler).destroy();
+        handler.destroy();
     }
 
     private int getCurLoadIndexSafe() {
