@@ -196,17 +196,17 @@ public class UnionSdkHelper {
 
     private VivoPayCallback mVivoPayCallback = new VivoPayCallback() {
         @Override
-        public void onVivoPayResult(int i, OrderResultInfo orderResultInfo) {
+        public void onVivoPayResult(int code, OrderResultInfo orderResultInfo) {
             DFLog.logInfo("onVivoPayResult: " + orderResultInfo.getTransNo());
-            DFLog.logInfo("CpOrderNumber: " + cpPayOrderNumber + " i = " + i);
-            if (i == 0) {// 支付成功
+            DFLog.logInfo("CpOrderNumber: " + cpPayOrderNumber + " code = " + code);
+            if (code == 0) {// 支付成功
                 owner.callGameInterface("OnPaySuccess", cpPayId);
                 Toast.makeText(owner, "支付成功", Toast.LENGTH_SHORT).show();
                 completeOrder(orderResultInfo);
                 DFLog.logInfo("sendCompleteOrderNotification: " + orderResultInfo.getTransNo());
-            } else if (i == -1) {// 支付取消
+            } else if (code == -1) {// 支付取消
                 Toast.makeText(owner, "取消支付", Toast.LENGTH_SHORT).show();
-            } else if (i == -100) {// 未知状态
+            } else if (code == -100) {// 未知状态
                 Toast.makeText(owner, "未知状态，请查询订单", Toast.LENGTH_SHORT).show();
             } else { // 支付失败
                 Toast.makeText(owner, "支付失败", Toast.LENGTH_SHORT).show();
